@@ -1,0 +1,9 @@
+package com.obnetra.punjabihitmovies;
+
+import android.app.Activity;
+
+/**
+ * Opened from the category grid. What it lists is not part of this code, so it shows nothing.
+ */
+public class StreamingCategory extends Activity {
+}

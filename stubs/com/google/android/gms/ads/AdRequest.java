@@ -1,0 +1,13 @@
+// Stand-in for the ad service's request: the ad service is not part of this app.
+package com.google.android.gms.ads;
+
+/**
+ * A request for an ad; it carries nothing.
+ */
+public class AdRequest {
+	public static class Builder {
+		public AdRequest build() {
+			return new AdRequest();
+		}
+	}
+}
