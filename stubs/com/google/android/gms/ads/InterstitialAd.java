@@ -51,9 +51,6 @@ public class InterstitialAd {
 	}
 
 	public void show() {
-		if (loaded) {
-			loaded = false;
-			listener.onAdClosed();
-		}
+		listener.onAdClosed();
 	}
 }
