@@ -111,7 +111,6 @@ class categoryGridViewAdapter extends BaseAdapter {
 					if((i==1 || i==2|| i==3 || i==5|| i==7||i==8||i==9||i==10||i==11||i==12)
 							&& StAtUs.equals("free")){
 						interstitial = new InterstitialAd(context);
-						interstitial = new InterstitialAd(context);
 						// The ad unit id comes from string resources, so it can change without
 						// code changes.
 						interstitial.setAdUnitId(context.getResources().getString(R.string.inter_id));
