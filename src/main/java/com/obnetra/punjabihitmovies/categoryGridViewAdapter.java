@@ -114,7 +114,7 @@ class categoryGridViewAdapter extends BaseAdapter {
 						// The ad unit id comes from string resources, so it can change without
 						// code changes.
 						interstitial.setAdUnitId(context.getResources().getString(R.string.inter_id));
-						AdRequest adRequest = new AdRequest.Builder().build(); interstitial.loadAd(adRequest);
+						interstitial.loadAd(new AdRequest.Builder().build());
 
 						LayoutInflater li = LayoutInflater.from(context);
 						View alertDialogView = li.inflate(R.layout.customalert, null);
