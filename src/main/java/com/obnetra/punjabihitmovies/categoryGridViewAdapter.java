@@ -75,7 +75,7 @@ class categoryGridViewAdapter extends BaseAdapter {
 		if (view == null) {
 			holder = new ViewHolder();
 			view = LayoutInflater.from(context).inflate(R.layout.row_grid_item_layout, null);
-			holder.mainImage = (ImageView) view.findViewById(R.id.image);
+			holder.mainImage = view.findViewById(R.id.image);
 			view.setTag(holder);
 
 		} else {
@@ -100,9 +100,9 @@ class categoryGridViewAdapter extends BaseAdapter {
 				// Any exception in the click path, such as a missing map key or a null status, is
 				// swallowed, and the click then does nothing.
 				try {
-					PlayerConstants.categoryId = ((String) data.get(position).get("TAG_cat_id"))
+					PlayerConstants.categoryId = data.get(position).get("TAG_cat_id")
 							.toString();
-					PlayerConstants.videosubtype = ((String) data.get(position).get("TAG_dispType")).toString();
+					PlayerConstants.videosubtype = data.get(position).get("TAG_dispType").toString();
 					// i is the 1-based cell number. Cells 1, 2, 3, 5 and 7 to 12 show an ad first
 					// for free users, so position 4 gives i = 5 and shows one. Cells 4 and 6, and
 					// every cell past 12, always open directly.
@@ -147,7 +147,7 @@ class categoryGridViewAdapter extends BaseAdapter {
 							@Override
 							public void onAdClosed() {
 								alertDialog.dismiss();
-								String type = (String) data.get(position).get(
+								String type = data.get(position).get(
 										"TAG_dispType");
 								if (type.equals("Wallpaper")) {
 
@@ -207,10 +207,10 @@ class categoryGridViewAdapter extends BaseAdapter {
 											youtubevideo_player.class);
 									// Youtube and Streaming items carry their playable path in
 									// TAG_categoryDetails and their title in TAG_cat_name.
-									intent1.putExtra("SongPath",(String) data
+									intent1.putExtra("SongPath", data
 											.get(position).get("TAG_categoryDetails")
 											.toString());
-									intent1.putExtra("SongName", (String) data
+									intent1.putExtra("SongName", data
 											.get(position).get("TAG_cat_name").toString());
 									context.startActivity(intent1);
 
@@ -227,10 +227,10 @@ class categoryGridViewAdapter extends BaseAdapter {
 									Intent intent1 = new Intent(
 											context,
 											video_player.class);
-									intent1.putExtra("SongPath",(String) data
+									intent1.putExtra("SongPath", data
 											.get(position).get("TAG_categoryDetails")
 											.toString());
-									intent1.putExtra("SongName", (String) data
+									intent1.putExtra("SongName", data
 											.get(position).get("TAG_cat_name").toString());
 									context.startActivity(intent1);
 
@@ -271,7 +271,7 @@ class categoryGridViewAdapter extends BaseAdapter {
 							public void onAdFailedToLoad(int errorCode) {
 								// Dismiss the loading dialog and open the item without an ad.
 								alertDialog.dismiss();
-								String type = (String) data.get(position).get(
+								String type = data.get(position).get(
 										"TAG_dispType");
 								if (type.equals("Wallpaper")) {
 
@@ -322,10 +322,10 @@ class categoryGridViewAdapter extends BaseAdapter {
 									Intent intent1 = new Intent(
 											context,
 											youtubevideo_player.class);
-									intent1.putExtra("SongPath",(String) data
+									intent1.putExtra("SongPath", data
 											.get(position).get("TAG_categoryDetails")
 											.toString());
-									intent1.putExtra("SongName", (String) data
+									intent1.putExtra("SongName", data
 											.get(position).get("TAG_cat_name").toString());
 									context.startActivity(intent1);
 
@@ -343,10 +343,10 @@ class categoryGridViewAdapter extends BaseAdapter {
 									Intent intent1 = new Intent(
 											context,
 											video_player.class);
-									intent1.putExtra("SongPath",(String) data
+									intent1.putExtra("SongPath", data
 											.get(position).get("TAG_categoryDetails")
 											.toString());
-									intent1.putExtra("SongName", (String) data
+									intent1.putExtra("SongName", data
 											.get(position).get("TAG_cat_name").toString());
 									context.startActivity(intent1);
 
@@ -384,7 +384,7 @@ class categoryGridViewAdapter extends BaseAdapter {
 					else{
 						// Paid users, and cells without an ad slot, navigate immediately using the
 						// same routing.
-						String type = (String) data.get(position).get(
+						String type = data.get(position).get(
 								"TAG_dispType");
 						if (type.equals("Wallpaper")) {
 
@@ -431,10 +431,10 @@ class categoryGridViewAdapter extends BaseAdapter {
 							Intent intent1 = new Intent(
 									context,
 									youtubevideo_player.class);
-							intent1.putExtra("SongPath",(String) data
+							intent1.putExtra("SongPath", data
 									.get(position).get("TAG_categoryDetails")
 									.toString());
-							intent1.putExtra("SongName", (String) data
+							intent1.putExtra("SongName", data
 									.get(position).get("TAG_cat_name").toString());
 							context.startActivity(intent1);
 
@@ -451,10 +451,10 @@ class categoryGridViewAdapter extends BaseAdapter {
 							Intent intent1 = new Intent(
 									context,
 									video_player.class);
-							intent1.putExtra("SongPath",(String) data
+							intent1.putExtra("SongPath", data
 									.get(position).get("TAG_categoryDetails")
 									.toString());
-							intent1.putExtra("SongName", (String) data
+							intent1.putExtra("SongName", data
 									.get(position).get("TAG_cat_name").toString());
 							context.startActivity(intent1);
 
