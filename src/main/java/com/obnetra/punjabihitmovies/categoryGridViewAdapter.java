@@ -218,8 +218,8 @@ class categoryGridViewAdapter extends BaseAdapter {
 								else if (type.equals("YoutubeCategory")) {
 									PlayerConstants.tabName = "Video";
 									PlayerConstants.tabposition = 2;
-									Intent streamcat = new Intent(context,YoutubeCategory.class);
-									context.startActivity(streamcat);
+									Intent youtubecat = new Intent(context,YoutubeCategory.class);
+									context.startActivity(youtubecat);
 								}
 								else if (type.equals("Streaming")) {
 									PlayerConstants.tabName = "Video";
@@ -333,8 +333,8 @@ class categoryGridViewAdapter extends BaseAdapter {
 								else if (type.equals("YoutubeCategory")) {
 									PlayerConstants.tabName = "Video";
 									PlayerConstants.tabposition = 2;
-									Intent streamcat = new Intent(context,YoutubeCategory.class);
-									context.startActivity(streamcat);
+									Intent youtubecat = new Intent(context,YoutubeCategory.class);
+									context.startActivity(youtubecat);
 								}
 
 								else if (type.equals("Streaming")) {
@@ -442,8 +442,8 @@ class categoryGridViewAdapter extends BaseAdapter {
 						else if (type.equals("YoutubeCategory")) {
 							PlayerConstants.tabName = "Video";
 							PlayerConstants.tabposition = 2;
-							Intent streamcat = new Intent(context,YoutubeCategory.class);
-							context.startActivity(streamcat);
+							Intent youtubecat = new Intent(context,YoutubeCategory.class);
+							context.startActivity(youtubecat);
 						}
 						else if (type.equals("Streaming")) {
 							PlayerConstants.tabName = "Video";
